@@ -72,7 +72,7 @@ public class PatternHandle implements Listener {
 		if (Bukkit.getPluginManager().isPluginEnabled("Essentials")) {
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "nickname " + p.getName() + " " + n);
 		} else {
-			U.m(p, V.setNameSelf);
+			U.m(p, V.setNameSelf.replaceAll("\\{NICK}", n));
 		}
 		// Needs a pattern set by applyPattern. A pattern built from a rule map saves the label
 		// EXTERNALLY_SOURCED, which getNamePattern cannot find at the next login.

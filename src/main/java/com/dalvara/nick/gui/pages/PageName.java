@@ -99,6 +99,7 @@ public class PageName implements Page{
 			PatternHandle.resetNick(affected);
 			// Clears the name stored under the affected player's UUID.
 			F.data.set("players."+affected.getUniqueId().toString()+".name",  null);
+			F.saveData();
 		}else if(affected.equals(holder) && slot == finSlot - 6){
 			new PageMain(holder);
 			return;

@@ -49,11 +49,11 @@ public class Sustain implements PatternRule {
 					fin = fin.concat(code + String.valueOf(c));
 					prev = code;
 				}
-			} else if (this.upperCase != null && Character.isUpperCase(c) && !this.upperCase.equals(prev)) {
-				fin = fin.concat(this.upperCase + String.valueOf(c));
+			} else if (this.upperCase != null && Character.isUpperCase(c)) {
+				fin = fin.concat(this.upperCase.equals(prev) ? String.valueOf(c) : this.upperCase + String.valueOf(c));
 				prev = this.upperCase;
-			} else if (this.lowerCase != null && Character.isLowerCase(c) && !this.lowerCase.equals(prev)) {
-				fin = fin.concat(this.lowerCase + String.valueOf(c));
+			} else if (this.lowerCase != null && Character.isLowerCase(c)) {
+				fin = fin.concat(this.lowerCase.equals(prev) ? String.valueOf(c) : this.lowerCase + String.valueOf(c));
 				prev = this.lowerCase;
 			} else if (prev.equals(this.color)) {
 				fin = fin.concat(String.valueOf(c));
