@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.Test;
 
 import standin.Console;
@@ -29,10 +28,6 @@ import standin.Console;
 class JobsTest extends ServerTest {
 
 	private static final String ROYAL_STEVE = U.cc("&6&lS&5teve&r");
-
-	private Inventory open(String name) {
-		return player(name).getOpenInventory().getTopInventory();
-	}
 
 	private String saved(String name, String key) {
 		return F.data.getString("players." + player(name).getUniqueId() + "." + key);

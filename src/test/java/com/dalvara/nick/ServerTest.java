@@ -12,6 +12,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.io.TempDir;
@@ -73,5 +74,9 @@ public abstract class ServerTest {
 
 	protected Player player(String name) {
 		return Bukkit.getPlayerExact(name);
+	}
+
+	protected Inventory open(String name) {
+		return player(name).getOpenInventory().getTopInventory();
 	}
 }

@@ -44,16 +44,16 @@ class PagesTest extends ServerTest {
 	@Test
 	void nextAndPreviousAppearOnlyWhereThereIsSuchAPage() throws Exception {
 		run("join Steve", "perm Steve *", "cmd Steve namecolor name");
-		Inventory first = player("Steve").getOpenInventory().getTopInventory();
+		Inventory first = open("Steve");
 		assertEquals(54, first.getSize());
 		assertEquals(V.pageNameNext, first.getItem(53));
 		assertEquals(V.pageNameUnusedTwo, first.getItem(45));
 		run("click Steve 53");
-		Inventory second = player("Steve").getOpenInventory().getTopInventory();
+		Inventory second = open("Steve");
 		assertEquals(36, second.getSize());
 		assertEquals(V.pageNamePrev, second.getItem(27));
 		assertEquals(V.pageNameUnusedTwo, second.getItem(35));
 		run("click Steve 27");
-		assertEquals(54, player("Steve").getOpenInventory().getTopInventory().getSize());
+		assertEquals(54, open("Steve").getSize());
 	}
 }
