@@ -23,7 +23,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
-import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
@@ -76,8 +76,9 @@ public class Console implements Server, ConsoleCommandSender {
 		case "join":
 			p = new Player(w[1]);
 			players.put(w[1], p);
-			System.out.println(w[1] + " joined the game");
-			pluginManager.callEvent(new PlayerLoginEvent(p));
+			PlayerJoinEvent joined = new PlayerJoinEvent(p, w[1] + " joined the game");
+			pluginManager.callEvent(joined);
+			System.out.println(joined.getJoinMessage());
 			return true;
 		case "cmd":
 			if (w[1].equals("console")) {

@@ -97,6 +97,16 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
+	void reloadReadsTheEditedConfigAfresh() throws Exception {
+		F.config.set("patterns.name.fire", null);
+		F.config.set("language.system.help", Arrays.asList("&aone"));
+		F.config.save(new File(dir, "plugins/NameColor/config.yml"));
+		run("reload", "reload");
+		assertEquals(3, PatternHandle.getNamePatterns().size());
+		assertEquals(Arrays.asList(U.cc("&aone")), V.help);
+	}
+
+	@Test
 	void pageClicksAreCancelledBackReturnsAndDisableClosesPages() throws Exception {
 		run("join Steve", "cmd Steve namecolor", "click Steve 0");
 		assertEquals(V.pageMainUnusedOne, open("Steve").getItem(0));

@@ -5,10 +5,10 @@ import com.dalvara.nick.util.U;
 import com.dalvara.nick.util.V;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.ConfigurationSection;
@@ -18,7 +18,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
-import org.bukkit.event.player.PlayerLoginEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
  * Holds the loaded patterns and each player's chat pattern, and applies saved choices on login.
@@ -29,15 +29,17 @@ public class PatternHandle implements Listener {
 	private static boolean dis;
 	private static Map<String, Pattern> names = new LinkedHashMap<String, Pattern>();
 	private static Map<String, Pattern> text = new LinkedHashMap<String, Pattern>();
-	private static Map<Player, Pattern> textSettings = new HashMap<Player, Pattern>();
+	private static Map<Player, Pattern> textSettings = new ConcurrentHashMap<Player, Pattern>();
 	
 	/**
-	 * Missing config sections leave the maps empty. Entries are added without clearing, so a
-	 * second call keeps old patterns and overwrites same-named ones. LinkedHashMap keeps config
-	 * order for the list getters.
+	 * Missing config sections leave the maps empty. The maps are cleared first, so a second call
+	 * drops patterns no longer in the config. LinkedHashMap keeps config order for the list
+	 * getters.
 	 */
 	public static void initialize() {
 		FileConfiguration config = F.config;
+		names.clear();
+		text.clear();
 		ConfigurationSection csName = config.getConfigurationSection("patterns.name");
 		if (csName != null) {
 			for (String key : csName.getKeys(false)) {
@@ -165,7 +167,7 @@ public class PatternHandle implements Listener {
 	}
 	
 	@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
-	public void on(PlayerLoginEvent e) {
+	public void on(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		PatternHandle.loadPlayer(p);
 	}

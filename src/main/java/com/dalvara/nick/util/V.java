@@ -43,7 +43,8 @@ public class V {
 		pageAlphabetTitle = st("gui.page.alphabet.title");
 		pageNameTitle = st("gui.page.name.title");
 
-		// Lines are appended to help, so entries already in the list stay.
+		// help is cleared first, so a reload does not repeat its lines.
+		help.clear();
 		List<String> h = F.config.getStringList("language.system.help");
 		if (h != null){
 			for (String s : h)

@@ -23,12 +23,12 @@ class PatternTest extends ServerTest {
 
 	@Test
 	void singlesTakeTheirLengthInTurnUntilTheTextIsUsedUp() {
-		assertEquals(U.cc("&aS&at&be&av&ae"), apply("[#(2)(&a)] [#(1)(&b)]", "Steve"));
+		assertEquals(U.cc("&aSt&be&ave"), apply("[#(2)(&a)] [#(1)(&b)]", "Steve"));
 	}
 
 	@Test
 	void sustainColoursSpecialsThenCasesThenBaseUntilItsBreak() {
-		assertEquals(U.cc("&eAB&f1&acd&7_&ce&cf"), apply("[~(&f)] [^(&e)] [_(&a)] [$(_)(&7)] [*(2)] [#(2)(&c)]", "AB1cd_ef"));
+		assertEquals(U.cc("&eAB&f1&acd&7_&cef"), apply("[~(&f)] [^(&e)] [_(&a)] [$(_)(&7)] [*(2)] [#(2)(&c)]", "AB1cd_ef"));
 		assertEquals(0, warnings.size());
 	}
 

@@ -40,10 +40,11 @@ public class Single implements PatternRule {
 			index++;
 			if (index > this.length) {
 				break;
-			} else if (prev.equals(c)) {
+			} else if (prev.equals(this.color)) {
 				fin = fin.concat(String.valueOf(c));
 			} else {
 				fin = fin.concat(this.color + String.valueOf(c));
+				prev = this.color;
 			}
 		}
 		name.nextChar(this.length);
