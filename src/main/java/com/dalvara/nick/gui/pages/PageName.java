@@ -45,7 +45,7 @@ public class PageName implements Page{
 		// Bottom-row controls: prev at finSlot-9, back at -6, reset at -4 (or -5 for another
 		// player), next at -1.
 		int finSlot = dp.getRows()*9;
-		Inventory page = Bukkit.createInventory(null, dp.getRows()*9, V.pageNameTitle.replaceAll("\\{PLAYER}", affected.getName()));
+		Inventory page = Bukkit.createInventory(null, finSlot, V.pageNameTitle.replaceAll("\\{PLAYER}", affected.getName()));
 		
 		for(int i = 0; i < finSlot - 9; i++) page.setItem(i, V.pageNameUnusedOne);
 		for(int i = finSlot - 9; i < finSlot; i++) page.setItem(i, V.pageNameUnusedTwo);

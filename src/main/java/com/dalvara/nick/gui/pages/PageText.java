@@ -44,7 +44,7 @@ public class PageText implements Page{
 		// Bottom-row controls: prev at finSlot-9, back at -6, reset at -4 (or -5 for another
 		// player), next at -1.
 		int finSlot = dp.getRows()*9;
-		Inventory page = Bukkit.createInventory(null, dp.getRows()*9, V.pageTextTitle.replaceAll("\\{PLAYER}", affected.getName()));
+		Inventory page = Bukkit.createInventory(null, finSlot, V.pageTextTitle.replaceAll("\\{PLAYER}", affected.getName()));
 		
 		// Fills every slot first. The bottom row is then overwritten with the second filler.
 		for(int i = 0; i < finSlot; i++)
@@ -83,7 +83,6 @@ public class PageText implements Page{
 			}else{
 				page.setItem(slot, pat.getDisplayItem());
 			}
-			slot++;
 		}}
 		holder.openInventory(page);
 		PageHandle.addPlayerPage(this);
