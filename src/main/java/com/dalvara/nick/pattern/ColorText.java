@@ -8,7 +8,7 @@ import com.dalvara.nick.util.U;
  */
 public class ColorText {
 	
-	private int loop;
+	private int passes;
 	private String textRemains = "";
 	private String textColored = "";
 	private String previousColor = "";
@@ -54,12 +54,12 @@ public class ColorText {
 		this.previousColor = color;
 	}
 	
-	public void recursion() {
-		this.loop++;
+	public void addPass() {
+		this.passes++;
 	}
 	
-	public int getRecursionDepth() {
-		return this.loop;
+	public int getPasses() {
+		return this.passes;
 	}
 	
 	public void setCurrentPattern(Pattern pattern) {

@@ -120,8 +120,8 @@ public class Pattern {
 	public void applyPattern(ColorText text) {
 		// The cap of 30 passes ends the loop when no rule consumes text, e.g. a Single of length
 		// 0. Text still remaining then is left out of the colored output.
-		while (text.getTextRemaining().length() > 0 && text.getRecursionDepth() < 30) {
-			text.recursion();
+		while (text.getTextRemaining().length() > 0 && text.getPasses() < 30) {
+			text.addPass();
 			for (PatternRule rule : rules.values()) {
 				if (text.getTextRemaining().length() < 1) {
 					break;
