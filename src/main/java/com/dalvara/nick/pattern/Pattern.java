@@ -11,7 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -30,8 +29,7 @@ public class Pattern {
 	
 	protected Pattern(String label, String path) {
 		this.label  = label;
-		FileConfiguration config = F.config;
-		String pat = config.getString(path+".pattern");
+		String pat = F.config.getString(path+".pattern");
 		if (pat == null) {
 			U.logW("A pattern in the config could not load, it has no rules: (" + label + ")");
 			return;

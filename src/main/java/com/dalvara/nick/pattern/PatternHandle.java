@@ -26,9 +26,9 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class PatternHandle implements Listener {
 	
 	private static String locked;
-	private static boolean dis;
+	private static boolean lockDisplay;
 	private static Map<String, Pattern> names = new LinkedHashMap<String, Pattern>();
-	private static Map<String, Pattern> text = new LinkedHashMap<String, Pattern>();
+	private static Map<String, Pattern> texts = new LinkedHashMap<String, Pattern>();
 	private static Map<Player, Pattern> textSettings = new ConcurrentHashMap<Player, Pattern>();
 	
 	/**
@@ -37,24 +37,23 @@ public class PatternHandle implements Listener {
 	 * getters.
 	 */
 	public static void initialize() {
-		FileConfiguration config = F.config;
 		names.clear();
-		text.clear();
-		ConfigurationSection csName = config.getConfigurationSection("patterns.name");
+		texts.clear();
+		ConfigurationSection csName = F.config.getConfigurationSection("patterns.name");
 		if (csName != null) {
 			for (String key : csName.getKeys(false)) {
 				names.put(key, new Pattern(key, "patterns.name."+key));
 			}
 		}
-		ConfigurationSection csText = config.getConfigurationSection("patterns.text");
+		ConfigurationSection csText = F.config.getConfigurationSection("patterns.text");
 		if (csText != null) {
 			for (String key : csText.getKeys(false)) {
-				text.put(key, new Pattern(key, "patterns.text."+key));
+				texts.put(key, new Pattern(key, "patterns.text."+key));
 			}
 		}
 		// Falls back to "101" when locked_display.item is absent.
 		PatternHandle.locked = F.config.getString("locked_display.item", "101");
-		PatternHandle.dis = F.config.getBoolean("locked_display.enabled");
+		PatternHandle.lockDisplay = F.config.getBoolean("locked_display.enabled");
 	}
 	
 	public static void resetNick(Player p) {
@@ -94,8 +93,8 @@ public class PatternHandle implements Listener {
 	}
 	
 	public static Pattern getTextPattern(String label) {
-		if (text.containsKey(label)) {
-			return text.get(label);
+		if (texts.containsKey(label)) {
+			return texts.get(label);
 		} else {
 			return null;
 		}
@@ -109,7 +108,7 @@ public class PatternHandle implements Listener {
 	
 	public static List<Pattern> getTextPatterns() {
 		List<Pattern> list = new ArrayList<Pattern>();
-		list.addAll(text.values());
+		list.addAll(texts.values());
 		return list;
 	}
 	
@@ -118,7 +117,7 @@ public class PatternHandle implements Listener {
 	}
 	
 	public static boolean lockDisplayEnabled() {
-		return PatternHandle.dis;
+		return PatternHandle.lockDisplay;
 	}
 	
 	/**
@@ -168,8 +167,7 @@ public class PatternHandle implements Listener {
 	
 	@EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
 	public void on(PlayerJoinEvent e) {
-		Player p = e.getPlayer();
-		PatternHandle.loadPlayer(p);
+		PatternHandle.loadPlayer(e.getPlayer());
 	}
 	
 	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
